@@ -128,7 +128,8 @@ public class ROCGraphicConsole extends javax.swing.JDialog {
         int k = 0;
         if (dts != null && !dts.isEmpty()) {
             for (int j = 0; j < dts.get(0).FPR.length; j++) {
-                XYSeries series = new XYSeries("Class " + j);
+                // autoSort off keeps item i as analysis i, whatever the FPRs' order.
+                XYSeries series = new XYSeries("Class " + j, false);
                 for (int i = 0; i < dts.size(); i++) {
                     if (classesNames == null) {
                         classesNames = new String[dts.get(0).FPR.length * dts.size()];
