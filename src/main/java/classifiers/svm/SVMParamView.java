@@ -618,8 +618,7 @@ public class SVMParamView extends AbstractParametersView {
         gammaTextField.setText(Float.toString(comp.getGamma()));
         kernelTypeComboBox.setSelectedIndex(comp.getKernelType());
         nuTextField.setText(Float.toString(comp.getNu()));
-        // This line writes the check box state into comp rather than reading from comp.
-        comp.setShrinking(shrinkingCheckBox.isSelected());
+        shrinkingCheckBox.setSelected(comp.isShrinking());
     }
 
     /**
