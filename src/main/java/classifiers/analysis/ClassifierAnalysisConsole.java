@@ -8,6 +8,7 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import visualizationbasics.view.MessageDialog;
 
@@ -208,10 +209,10 @@ public class ClassifierAnalysisConsole extends javax.swing.JDialog {
      * Metodo que muestra la consola
      */
     public void display(String title) {
-        // The progress message is closed as soon as the thread starts, before the label is filled.
-        // display returns without waiting for the dialog.
+        // The progress message is closed as soon as the event dispatch thread runs the update, before
+        // the label is filled. display returns without waiting for the dialog.
         MessageDialog md = MessageDialog.show(null, "Performing Classifier Analysis...");
-        Thread t = new Thread() {
+        Runnable t = new Runnable() {
             @Override
             public void run() {
                 md.close();
@@ -224,7 +225,7 @@ public class ClassifierAnalysisConsole extends javax.swing.JDialog {
                 ClassifierAnalysisConsole.this.setVisible(true);
             }
         };
-        t.start();
+        SwingUtilities.invokeLater(t);
     }
     
     

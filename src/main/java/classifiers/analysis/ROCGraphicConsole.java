@@ -7,6 +7,7 @@ import java.awt.Paint;
 import java.util.ArrayList;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
@@ -155,7 +156,7 @@ public class ROCGraphicConsole extends javax.swing.JDialog {
      */
     public void display(String title) {
         MessageDialog md = MessageDialog.show(null, "Performing Classifier Analysis...");
-        Thread t = new Thread() {
+        Runnable t = new Runnable() {
             @Override
             public void run() {
                 md.close();
@@ -173,7 +174,7 @@ public class ROCGraphicConsole extends javax.swing.JDialog {
                 ROCGraphicConsole.this.setVisible(true);
             }
         };
-        t.start();
+        SwingUtilities.invokeLater(t);
     }
 
     /**

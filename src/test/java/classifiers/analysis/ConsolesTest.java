@@ -1,6 +1,7 @@
 package classifiers.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -8,12 +9,16 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Window;
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.plot.XYPlot;
@@ -80,9 +85,17 @@ public class ConsolesTest {
         DataAnalysis a = new DataAnalysis("A", new int[]{0, 0, 1, 1}, new int[]{0, 1, 0, 1});
         DataAnalysis b = new DataAnalysis("B", new int[]{0, 0, 1, 1}, new int[]{0, 0, 1, 1});
         ROCGraphicConsole console = ROCGraphicConsole.getInstance(null, new ArrayList<>(Arrays.asList(a, b)));
+        JTabbedPane tabs = find(console.getContentPane(), JTabbedPane.class);
+        AtomicBoolean builtOffEdt = new AtomicBoolean();
+        tabs.addContainerListener(new ContainerAdapter() {
+            @Override
+            public void componentAdded(ContainerEvent e) {
+                builtOffEdt.compareAndSet(false, !SwingUtilities.isEventDispatchThread());
+            }
+        });
         console.display("ROC");
         waitShown(console);
-        JTabbedPane tabs = find(console.getContentPane(), JTabbedPane.class);
+        assertFalse("chart tabs must be built on the event dispatch thread", builtOffEdt.get());
         assertEquals(2, tabs.getTabCount());
         assertEquals("Average ROC Graphic", tabs.getTitleAt(0));
         assertEquals("Classes ROC Graphic", tabs.getTitleAt(1));
