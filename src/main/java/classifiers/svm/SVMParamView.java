@@ -99,13 +99,13 @@ public class SVMParamView extends AbstractParametersView {
         shrinkingCheckBox = new JCheckBox();
         normalizeCheckBox = new JCheckBox();
         saveModelCheckBox = new JCheckBox();
-        oneAgainstAllModelPanel = new JPanel();
+        modelPanel = new JPanel();
         modelLabel = new JLabel();
         modelTextField = new JTextField();
         modelButton = new JButton();
         useModelCheckBox = new JCheckBox();
         trainingSetPanel = new JPanel();
-        matrixLabel = new JLabel();
+        trainingSetLabel = new JLabel();
         trainingSetTextField = new JTextField();
         collectionButton = new JButton();
 
@@ -349,15 +349,15 @@ public class SVMParamView extends AbstractParametersView {
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         add(saveModelCheckBox, gridBagConstraints);
 
-        oneAgainstAllModelPanel.setBorder(BorderFactory.createTitledBorder("Model"));
-        oneAgainstAllModelPanel.setLayout(new GridBagLayout());
+        modelPanel.setBorder(BorderFactory.createTitledBorder("Model"));
+        modelPanel.setLayout(new GridBagLayout());
 
         modelLabel.setText("Model File name : ");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 1;
         gridBagConstraints.insets = new Insets(3, 3, 3, 3);
-        oneAgainstAllModelPanel.add(modelLabel, gridBagConstraints);
+        modelPanel.add(modelLabel, gridBagConstraints);
 
         modelTextField.setColumns(35);
         modelTextField.setMinimumSize(new Dimension(286, 20));
@@ -365,7 +365,7 @@ public class SVMParamView extends AbstractParametersView {
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 1;
         gridBagConstraints.insets = new Insets(3, 3, 3, 3);
-        oneAgainstAllModelPanel.add(modelTextField, gridBagConstraints);
+        modelPanel.add(modelTextField, gridBagConstraints);
 
         modelButton.setText("Search...");
         modelButton.addActionListener(new ActionListener() {
@@ -378,7 +378,7 @@ public class SVMParamView extends AbstractParametersView {
         gridBagConstraints.gridx = 2;
         gridBagConstraints.gridy = 1;
         gridBagConstraints.insets = new Insets(3, 3, 3, 3);
-        oneAgainstAllModelPanel.add(modelButton, gridBagConstraints);
+        modelPanel.add(modelButton, gridBagConstraints);
 
         useModelCheckBox.setText("Use Model");
         useModelCheckBox.addActionListener(new ActionListener() {
@@ -392,7 +392,7 @@ public class SVMParamView extends AbstractParametersView {
         gridBagConstraints.gridy = 0;
         gridBagConstraints.gridwidth = 3;
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
-        oneAgainstAllModelPanel.add(useModelCheckBox, gridBagConstraints);
+        modelPanel.add(useModelCheckBox, gridBagConstraints);
 
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -400,16 +400,16 @@ public class SVMParamView extends AbstractParametersView {
         gridBagConstraints.gridwidth = 3;
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.insets = new Insets(3, 3, 3, 3);
-        add(oneAgainstAllModelPanel, gridBagConstraints);
+        add(modelPanel, gridBagConstraints);
         trainingSetPanel.setLayout(new GridBagLayout());
 
-        matrixLabel.setText("Training Set File name : ");
+        trainingSetLabel.setText("Training Set File name : ");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 5;
         gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(3, 3, 3, 3);
-        trainingSetPanel.add(matrixLabel, gridBagConstraints);
+        trainingSetPanel.add(trainingSetLabel, gridBagConstraints);
 
         trainingSetTextField.setColumns(35);
         trainingSetTextField.setMinimumSize(new Dimension(286, 20));
@@ -679,14 +679,14 @@ public class SVMParamView extends AbstractParametersView {
     private JTextField gammaTextField;
     private JComboBox<String> kernelTypeComboBox;
     private JLabel kernelTypeLabel;
-    private JLabel matrixLabel;
+    private JLabel trainingSetLabel;
     private JButton modelButton;
     private JLabel modelLabel;
     private JTextField modelTextField;
     private JCheckBox normalizeCheckBox;
     private JLabel nuLabel;
     private JTextField nuTextField;
-    private JPanel oneAgainstAllModelPanel;
+    private JPanel modelPanel;
     private JCheckBox saveDmatCheckBox;
     private JCheckBox saveMatrixCheckBox;
     private JCheckBox saveModelCheckBox;
