@@ -60,7 +60,7 @@ public class ClassifierAnalysisConsole extends javax.swing.JDialog {
         resultScrollPane.setAutoscrolls(true);
         resultPanel.setLayout(new java.awt.GridBagLayout());
 
-        resultLabel.setFont(new java.awt.Font("Arial", 0, 14));
+        resultLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 14));
         resultLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         // Placeholder shown only until display replaces it with the analysis summary.
         resultLabel.setText("jLabel1");

@@ -518,12 +518,12 @@ public class SVMParamView extends AbstractParametersView {
     }
    
     /**
-     * Asks where to write the generated model and suggests "Model.xml". result starts at -1, which
-     * differs from APPROVE_OPTION. If loading the properties throws, the box is therefore
-     * unticked, just as if the dialog had been cancelled.
+     * Asks where to write the generated model and suggests "Model.xml". result starts at
+     * ERROR_OPTION, so if loading the properties throws, the box is unticked, just as if the
+     * dialog had been cancelled.
      */
     private void saveModelCheckBoxActionPerformed(ActionEvent evt) {
-        int result = -1;
+        int result = JFileChooser.ERROR_OPTION;
         String file = "";
         PropertiesManager spm;
 
