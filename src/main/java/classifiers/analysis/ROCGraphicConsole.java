@@ -215,9 +215,8 @@ public class ROCGraphicConsole extends javax.swing.JDialog {
         domain.setTickUnit(new NumberTickUnit(.10));
         domain.setVerticalTickLabels(true);
 
-        NumberAxis range = (NumberAxis) plot.getRangeAxis();
-        range.setRange(0.00, 1);
-        range.setTickUnit(new NumberTickUnit(.10));
+        rangeAxis.setRange(0.00, 1);
+        rangeAxis.setTickUnit(new NumberTickUnit(.10));
         plot.setOutlinePaint(Color.BLACK);
         plot.setOutlineStroke(new BasicStroke(1.0f));
         plot.setBackgroundPaint(Color.white);
